@@ -176,6 +176,7 @@ public class MyApp extends Application implements Constant {
 	public void onCreate(){
 		super.onCreate();
 		this.context = getApplicationContext();
+		myConfig.internalStorage = getFilesDir().getPath() + "/";
 
 		shelfLoader = new ShelfLoader(this);
 		vDownloader = new Downloader();
@@ -255,6 +256,7 @@ public class MyApp extends Application implements Constant {
 			if (((Boolean) objectresult[0])) {
 
 				Cursor cursor = (Cursor) objectresult[1];
+				for (ArrayList<NoteItem> pageNotes : notes) pageNotes.clear();
 				while(cursor.moveToNext()){
 					
 					String _user=cursor.getString(cursor.getColumnIndex("_user"));
@@ -266,6 +268,7 @@ public class MyApp extends Application implements Constant {
 					String _message=cursor.getString(cursor.getColumnIndex("_message"));
 
 					Log.e(TAG,"");
+					while (notes.size() <= _page_id) notes.add(new ArrayList<NoteItem>());
 					notes.get(_page_id).add(new NoteItem(_page_id
 							,Float.parseFloat(_xcoordinate)
 							,Float.parseFloat(_ycoordinate)

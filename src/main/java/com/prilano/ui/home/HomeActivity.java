@@ -75,6 +75,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         setContentView(rootView);
         setupAppbar();
         setupOnRefresh();
+        setupViewMore();
         setupHome();
     }
 
@@ -652,8 +653,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     /**
      * Wires each "view more" header to a list screen with a display title and an action key; the
-     * action strings must match what ListEbookActivity and ListVideoActivity expect. It is not
-     * called from anywhere in this class.
+     * action strings must match what ListEbookActivity and ListVideoActivity expect.
      */
     private void setupViewMore() {
 

@@ -1,0 +1,14 @@
+package com.prilano.adapter;
+
+import android.content.Context;
+
+import com.prilano.services.model.News;
+
+import java.util.ArrayList;
+
+public class NewsAdapter extends ItemAdapter<News> {
+
+    public NewsAdapter(Context context, ArrayList<News> items, int type) {
+        super(context, items, type);
+    }
+}

@@ -1,0 +1,7 @@
+package com.prilano.loader;
+
+/**
+ * A book downloader that MyApp creates and holds; nothing calls it yet.
+ */
+public class Downloader {
+}

@@ -1,0 +1,193 @@
+package com.prilano.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.navigation.NavigationView;
+import com.ilovelibrary.v3.patch1.nr.R;
+import com.prilano.TestData;
+import com.prilano.globalvars.MyApp;
+import com.prilano.ui.reuse.activity.BookDetailActivity;
+import com.prilano.ui.reuse.activity.ListEbookActivity;
+import com.prilano.ui.reuse.activity.ListNewsActivity;
+import com.prilano.ui.reuse.activity.ListVideoActivity;
+import com.prilano.ui.reuse.activity.SettingActivity;
+import com.prilano.ui.reuse.activity.VideoDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** The home screen against a local server that stands in for library.example through the JVM's proxy setting. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    private final MyApp app = (MyApp) RuntimeEnvironment.getApplication();
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, MockResponse> answers = new HashMap<>();
+    private HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        // Retrofit knows a device by java.vm.name and then answers on the main thread, as HomeActivity needs
+        String vm = System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform");
+        System.setProperty("java.vm.name", vm);
+        TestData.signIn(app);
+        answer("get_banners.json?uid=U42", "banner");
+        answer("get_news.json?uid=U42", "news");
+        answer("get_ebooks.json?uid=U42&orderby=ib.field_bestsellers_value", "popularEbook");
+        answer("get_ebooks.json?uid=U42", "newEbook");
+        answer("get_ebooks.json?uid=U42&orderby=recommend", "recEbook");
+        answer("get_videos.json?uid=U42&orderby=ib.field_bestsellers_value", "popularVideo");
+        answer("get_videos.json?uid=U42", "newVideo");
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getRequestLine().split(" ")[1];
+                MockResponse answer = answers.get(path.substring(path.lastIndexOf('/') + 1));
+                return answer != null ? answer : new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        System.setProperty("http.proxyHost", server.getHostName());
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(home).getNextStartedActivity();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.shutdown();
+    }
+
+    private void answer(String request, String section) {
+        answers.put(request, new MockResponse().setBody("{\"result\": true, \"output\": ["
+                + "{\"nid\": \"" + section + "-1\", \"title\": \"" + section + " one\"},"
+                + "{\"nid\": \"" + section + "-2\", \"title\": \"" + section + " two\"}]}"));
+    }
+
+    private void refresh() throws Exception {
+        SwipeRefreshLayout layout = home.findViewById(R.id.swipe_refresh_layout);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh();
+        TestData.waitFor(() -> server.getRequestCount() == 7);
+        Thread.sleep(300);
+        TestData.waitFor(() -> true);
+    }
+
+    private RecyclerView list(int id) {
+        return home.findViewById(id);
+    }
+
+    // binds row index of the list and taps it; answers the screen that the tap starts
+    private Intent tap(int id, int index) {
+        RecyclerView list = list(id);
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, index);
+        holder.itemView.performClick();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void refreshShowsEverySectionAndItsTapsOpenDetails() throws Exception {
+        refresh();
+        for (int i = 0; i < 7; i++) {
+            assertTrue(server.takeRequest().getRequestLine().contains("uid=U42"));
+        }
+        int[] lists = {R.id.recycler_view_news, R.id.recycler_view_popular_ebook, R.id.recycler_view_new_ebook,
+                R.id.recycler_view_rec_ebook, R.id.recycler_view_popular_video, R.id.recycler_view_new_video,
+                R.id.recycler_view_indicator_banner};
+        for (int id : lists) {
+            assertEquals(2, list(id).getAdapter().getItemCount());
+        }
+        RecyclerView.ViewHolder row = list(R.id.recycler_view_rec_ebook).getAdapter().createViewHolder(list(R.id.recycler_view_rec_ebook), 0);
+        list(R.id.recycler_view_rec_ebook).getAdapter().bindViewHolder(row, 1);
+        assertEquals("recEbook two", ((TextView) row.itemView).getText().toString());
+
+        Intent book = tap(R.id.recycler_view_new_ebook, 1);
+        assertEquals(BookDetailActivity.class.getName(), book.getComponent().getClassName());
+        assertEquals("newEbook-2", book.getStringExtra("KEY_BUNDLE_NID"));
+        Intent video = tap(R.id.recycler_view_popular_video, 0);
+        assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("popularVideo-1", video.getStringExtra("KEY_BUNDLE_NID"));
+        assertEquals("http://library.example/tm/news/news-2", tap(R.id.recycler_view_news, 1).getDataString());
+    }
+
+    @Test
+    public void failedOrFalseAnswerHidesJustItsSection() throws Exception {
+        answers.put("get_banners.json?uid=U42", new MockResponse().setResponseCode(500));
+        answers.put("get_news.json?uid=U42", new MockResponse().setBody("{\"result\": false}"));
+        refresh();
+        assertEquals(View.GONE, home.findViewById(R.id.layout_banner).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.layout_news).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.layout_new_video).getVisibility());
+        assertEquals(2, list(R.id.recycler_view_new_video).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sideMenuShowsTheUserAndOpensTheSetting() throws Exception {
+        home.findViewById(R.id.layout_hamburger_menu).performClick();
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        for (int frame = 0; frame < 60; frame++) { // no frame is drawn here, so the drawer's slide is stepped by hand
+            shadowOf(home.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
+
+        NavigationView nav = home.findViewById(R.id.side_nav_view);
+        assertEquals("somchai", ((TextView) nav.getHeaderView(0).findViewById(R.id.txt_username_from_side_nav)).getText().toString());
+        assertEquals("somchai@example.com", ((TextView) nav.getHeaderView(0).findViewById(R.id.txt_email_from_side_nav)).getText().toString());
+
+        home.onNavigationItemSelected(nav.getMenu().findItem(R.id.menu_setting_display));
+        Intent setting = shadowOf(home).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), setting.getComponent().getClassName());
+        SettingActivity settingActivity = Robolectric.buildActivity(SettingActivity.class, setting).setup().get();
+        settingActivity.findViewById(R.id.switch_mode_read).performClick();
+        app.startReadBook_();
+        assertTrue(app.getBookDisplay().modeRead);
+    }
+
+    @Test
+    public void eachViewMoreOpensItsListScreen() {
+        Object[][] viewMores = {
+                {R.id.layout_view_more_news, ListNewsActivity.class, "ข่าวประชาสัมพันธ์", null},
+                {R.id.layout_view_more_popular_ebook, ListEbookActivity.class, "หนังสือยอดนิยม", "popularEbook"},
+                {R.id.layout_view_more_new_ebook, ListEbookActivity.class, "หนังสือมาใหม่", "newEbook"},
+                {R.id.layout_view_more_rec_ebook, ListEbookActivity.class, "หนังสือแนะนำ", "recEbook"},
+                {R.id.layout_view_more_popular_video, ListVideoActivity.class, "วีดิโอยอดนิยม", "popularVideo"},
+                {R.id.layout_view_more_new_video, ListVideoActivity.class, "วีดิโอมาใหม่", "newVideo"}};
+        for (Object[] viewMore : viewMores) {
+            home.findViewById((Integer) viewMore[0]).performClick();
+            Intent list = shadowOf(home).getNextStartedActivity();
+            assertEquals(((Class<?>) viewMore[1]).getName(), list.getComponent().getClassName());
+            assertEquals(viewMore[2], list.getStringExtra("KEY_BUNDLE_TITLE"));
+            assertEquals(viewMore[3], list.getStringExtra("KEY_BUNDLE_TYPE_ACTION"));
+        }
+    }
+}
