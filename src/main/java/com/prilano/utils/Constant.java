@@ -1,7 +1,7 @@
 package com.prilano.utils;
 
 /**
- * Shared constants of the app's screens and its application class; none is read yet.
+ * The interface of the app's screens and its application class.
  */
 public interface Constant {
 }

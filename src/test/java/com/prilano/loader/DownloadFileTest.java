@@ -2,7 +2,6 @@ package com.prilano.loader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.AsyncTask;
 import android.widget.TextView;
