@@ -22,8 +22,10 @@ public class TestData {
     }
 
     public static void signIn(MyApp app) {
-        database(app).execSQL("INSERT INTO tb_user VALUES (?, ?, ?, ?, ?, ?)",
-                new Object[]{USER, 2, "U42", "sess", "tok", "somchai@example.com"});
+        try (SQLiteDatabase db = database(app)) {
+            db.execSQL("INSERT INTO tb_user VALUES (?, ?, ?, ?, ?, ?)",
+                    new Object[]{USER, 2, "U42", "sess", "tok", "somchai@example.com"});
+        }
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */

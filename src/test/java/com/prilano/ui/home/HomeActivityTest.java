@@ -1,10 +1,12 @@
 package com.prilano.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
 import com.ilovelibrary.v3.patch1.nr.R;
@@ -34,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,6 +49,12 @@ import okhttp3.mockwebserver.RecordedRequest;
 /** The home screen against a local server that stands in for library.example through the JVM's proxy setting. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+
+    private static final int[][] SECTIONS = {
+            {R.id.layout_banner, R.id.recycler_view_indicator_banner}, {R.id.layout_news, R.id.recycler_view_news},
+            {R.id.layout_popular_ebook, R.id.recycler_view_popular_ebook}, {R.id.layout_new_ebook, R.id.recycler_view_new_ebook},
+            {R.id.layout_rec_ebook, R.id.recycler_view_rec_ebook}, {R.id.layout_popular_video, R.id.recycler_view_popular_video},
+            {R.id.layout_new_video, R.id.recycler_view_new_video}};
 
     private final MyApp app = (MyApp) RuntimeEnvironment.getApplication();
     private final MockWebServer server = new MockWebServer();
@@ -96,9 +106,9 @@ public class HomeActivityTest {
     private void refresh() throws Exception {
         SwipeRefreshLayout layout = home.findViewById(R.id.swipe_refresh_layout);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh();
-        TestData.waitFor(() -> server.getRequestCount() == 7);
-        Thread.sleep(300);
-        TestData.waitFor(() -> true);
+        // each section is done when it is hidden or its list has its items
+        TestData.waitFor(() -> Arrays.stream(SECTIONS).allMatch(section ->
+                home.findViewById(section[0]).getVisibility() == View.GONE || list(section[1]).getAdapter() != null));
     }
 
     private RecyclerView list(int id) {
@@ -120,15 +130,20 @@ public class HomeActivityTest {
         for (int i = 0; i < 7; i++) {
             assertTrue(server.takeRequest().getRequestLine().contains("uid=U42"));
         }
-        int[] lists = {R.id.recycler_view_news, R.id.recycler_view_popular_ebook, R.id.recycler_view_new_ebook,
-                R.id.recycler_view_rec_ebook, R.id.recycler_view_popular_video, R.id.recycler_view_new_video,
-                R.id.recycler_view_indicator_banner};
-        for (int id : lists) {
-            assertEquals(2, list(id).getAdapter().getItemCount());
+        for (int[] section : SECTIONS) {
+            assertEquals(2, list(section[1]).getAdapter().getItemCount());
         }
         RecyclerView.ViewHolder row = list(R.id.recycler_view_rec_ebook).getAdapter().createViewHolder(list(R.id.recycler_view_rec_ebook), 0);
         list(R.id.recycler_view_rec_ebook).getAdapter().bindViewHolder(row, 1);
         assertEquals("recEbook two", ((TextView) row.itemView).getText().toString());
+        assertEquals(2, ((ViewPager) home.findViewById(R.id.view_pager_banner)).getAdapter().getCount());
+        RecyclerView dots = list(R.id.recycler_view_indicator_banner);
+        RecyclerView.ViewHolder selected = dots.getAdapter().createViewHolder(dots, 0);
+        RecyclerView.ViewHolder other = dots.getAdapter().createViewHolder(dots, 0);
+        dots.getAdapter().bindViewHolder(selected, 0);
+        dots.getAdapter().bindViewHolder(other, 1);
+        assertNotEquals(((ColorDrawable) selected.itemView.getBackground()).getColor(),
+                ((ColorDrawable) other.itemView.getBackground()).getColor());
 
         Intent book = tap(R.id.recycler_view_new_ebook, 1);
         assertEquals(BookDetailActivity.class.getName(), book.getComponent().getClassName());
