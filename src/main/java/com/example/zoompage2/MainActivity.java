@@ -12,8 +12,8 @@ import com.prilano.database.Database;
 import com.prilano.globalvars.MyApp;
 
 /**
- * The reader screen of the book that MyApp opened; MyApp reaches it to show messages and notes
- * and to add a note.
+ * Stand-in for the reader screen of the book that MyApp opened: it draws no pages; MyApp reaches
+ * it to show messages and notes and to add a note.
  */
 public class MainActivity extends AppCompatActivity {
 

@@ -3,7 +3,8 @@ package com.prilano.download;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * The e-book download screen that xDownloadFile is built with.
+ * Stand-in for the e-book download screen, which is not part of this code: a plain screen that
+ * xDownloadFile is built with.
  */
 public class EbookDownloadActivity extends AppCompatActivity {
 }

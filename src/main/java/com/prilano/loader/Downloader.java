@@ -1,7 +1,7 @@
 package com.prilano.loader;
 
 /**
- * A book downloader that MyApp creates and holds; nothing calls it yet.
+ * Stand-in for a book downloader that is not part of this code; MyApp only creates and holds it.
  */
 public class Downloader {
 }

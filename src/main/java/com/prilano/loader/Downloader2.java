@@ -1,7 +1,8 @@
 package com.prilano.loader;
 
 /**
- * A second book downloader that MyApp creates and holds; nothing calls it yet.
+ * Stand-in for a second book downloader that is not part of this code; MyApp only creates and
+ * holds it.
  */
 public class Downloader2 {
 }

@@ -1,7 +1,8 @@
 package com.prilano.reader;
 
 /**
- * Loads the shelf's thumbnails; MyApp only holds a reference of this type.
+ * Stand-in for the shelf's thumbnail loader, which is not part of this code; MyApp only holds
+ * a reference of this type.
  */
 public class ThumbLoader {
 }

@@ -3,7 +3,7 @@ package com.prilano.shelf;
 import com.prilano.globalvars.MyApp;
 
 /**
- * Loads the user's shelf; MyApp only creates and holds it.
+ * Stand-in for the shelf loader, which is not part of this code; MyApp only creates and holds it.
  */
 public class ShelfLoader {
 

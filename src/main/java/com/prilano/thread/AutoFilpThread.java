@@ -1,7 +1,8 @@
 package com.prilano.thread;
 
 /**
- * Turns the reader's pages by itself; MyApp only holds a reference of this type.
+ * Stand-in for the reader's page-turning thread, which is not part of this code; MyApp only
+ * holds a reference of this type.
  */
 public class AutoFilpThread extends Thread {
 }

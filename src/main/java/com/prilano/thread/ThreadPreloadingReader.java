@@ -1,7 +1,8 @@
 package com.prilano.thread;
 
 /**
- * Preloads the reader's pages; MyApp only holds a reference of this type.
+ * Stand-in for the thread that preloads the reader's pages, which is not part of this code;
+ * MyApp only holds a reference of this type.
  */
 public class ThreadPreloadingReader extends Thread {
 }

@@ -1,7 +1,8 @@
 package com.prilano.thread;
 
 /**
- * Syncs the user's shelf; MyApp only holds a reference of this type.
+ * Stand-in for the thread that syncs the user's shelf, which is not part of this code; MyApp
+ * only holds a reference of this type.
  */
 public class ThreadSyncMyShelf extends Thread {
 }

@@ -3,7 +3,8 @@ package com.example.zoompage2.cache;
 import com.prilano.globalvars.MyApp;
 
 /**
- * The reader's page cache; MyApp only creates and holds it.
+ * Stand-in for the reader's page cache, which is not part of this code; MyApp only creates and
+ * holds it.
  */
 public class Loader {
 

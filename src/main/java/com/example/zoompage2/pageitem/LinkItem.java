@@ -1,7 +1,7 @@
 package com.example.zoompage2.pageitem;
 
 /**
- * A link on a page; MyApp only holds lists of them.
+ * Stand-in for a link on a page, which is not part of this code; MyApp only holds lists of them.
  */
 public class LinkItem {
 }
