@@ -115,12 +115,17 @@ public class HomeActivityTest {
         return home.findViewById(id);
     }
 
-    // binds row index of the list and taps it; answers the screen that the tap starts
-    private Intent tap(int id, int index) {
+    // the view of row index of the list, bound as the list would bind it
+    private View row(int id, int index) {
         RecyclerView list = list(id);
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(holder, index);
-        holder.itemView.performClick();
+        return holder.itemView;
+    }
+
+    // taps row index of the list; answers the screen that the tap starts
+    private Intent tap(int id, int index) {
+        row(id, index).performClick();
         return shadowOf(home).getNextStartedActivity();
     }
 
@@ -133,17 +138,10 @@ public class HomeActivityTest {
         for (int[] section : SECTIONS) {
             assertEquals(2, list(section[1]).getAdapter().getItemCount());
         }
-        RecyclerView.ViewHolder row = list(R.id.recycler_view_rec_ebook).getAdapter().createViewHolder(list(R.id.recycler_view_rec_ebook), 0);
-        list(R.id.recycler_view_rec_ebook).getAdapter().bindViewHolder(row, 1);
-        assertEquals("recEbook two", ((TextView) row.itemView).getText().toString());
+        assertEquals("recEbook two", ((TextView) row(R.id.recycler_view_rec_ebook, 1)).getText().toString());
         assertEquals(2, ((ViewPager) home.findViewById(R.id.view_pager_banner)).getAdapter().getCount());
-        RecyclerView dots = list(R.id.recycler_view_indicator_banner);
-        RecyclerView.ViewHolder selected = dots.getAdapter().createViewHolder(dots, 0);
-        RecyclerView.ViewHolder other = dots.getAdapter().createViewHolder(dots, 0);
-        dots.getAdapter().bindViewHolder(selected, 0);
-        dots.getAdapter().bindViewHolder(other, 1);
-        assertNotEquals(((ColorDrawable) selected.itemView.getBackground()).getColor(),
-                ((ColorDrawable) other.itemView.getBackground()).getColor());
+        assertNotEquals(((ColorDrawable) row(R.id.recycler_view_indicator_banner, 0).getBackground()).getColor(),
+                ((ColorDrawable) row(R.id.recycler_view_indicator_banner, 1).getBackground()).getColor());
 
         Intent book = tap(R.id.recycler_view_new_ebook, 1);
         assertEquals(BookDetailActivity.class.getName(), book.getComponent().getClassName());
