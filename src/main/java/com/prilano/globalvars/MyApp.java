@@ -95,7 +95,8 @@ public class MyApp extends Application implements Constant {
 
 	public String getPathFileBMO() {
 
-		String vPathFolder = myConfig.internalStorage + getUserAndDDcode().get(0);
+		List<String> vUser = getUserAndDDcode();
+		String vPathFolder = myConfig.internalStorage + (vUser != null ? vUser.get(0) : "_tmp");
 
 		// check directory exists
 		if (!new File(vPathFolder).exists()) {
@@ -152,6 +153,7 @@ public class MyApp extends Application implements Constant {
 					return Arrays.asList(vUserName, vDDCode, iauth, sessid, token, mail);
 
 				}
+				if (cUserAndDD != null) cUserAndDD.close();
 			}
 
 		} catch (Exception e) {
@@ -224,6 +226,7 @@ public class MyApp extends Application implements Constant {
 					if (deletedPage.contains(bookmark.pageNum)) {
 						deletedPage.remove(bookmark.pageNum);
 					}
+					database.close();
 					return false;
 
 				} else {
@@ -275,6 +278,7 @@ public class MyApp extends Application implements Constant {
 							,_type
 							,_message));
 				}
+				cursor.close();
 			} else {
 				Toast.makeText(getApplicationContext(), "Error : " + objectresult[1], Toast.LENGTH_LONG).show();
 			}

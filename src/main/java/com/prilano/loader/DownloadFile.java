@@ -49,7 +49,6 @@ public class DownloadFile extends AsyncTask<String,String,Object[]> {
     public DownloadFile(AppCompatActivity mainActivity, android.content.Context viewContext) {
         //Handler on the creating thread, used for the initial progress animation
         this.mHandler      = new Handler();
-        Thread.currentThread().setName("DownloadFile");
         this.vShelfListView = (ShelfListView) mainActivity;
         this.mainActivity  = mainActivity;                                                  //get main activity
         this.mainContext   = viewContext;                                                   //get main context
@@ -80,9 +79,12 @@ public class DownloadFile extends AsyncTask<String,String,Object[]> {
     //Downloading file in background thread
     @Override
     protected Object[]  doInBackground(String... f_url) {
+        Thread.currentThread().setName("DownloadFile");
         int            count;
         String         vBookCode             = f_url[0];
         Object[]       retType               = new Object[3];                                   //Success,BookCode,Error
+        InputStream    input                 = null;
+        OutputStream   output                = null;
 
         int lastProgress = 0;
 
@@ -125,8 +127,8 @@ public class DownloadFile extends AsyncTask<String,String,Object[]> {
             // download the file
             Log.d("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile);
 
-            InputStream input = new BufferedInputStream(url.openStream());
-            OutputStream output = new FileOutputStream(vMyApp.getPathFileBMO() + "/" + vBookCode + ".bmo.download");
+            input = new BufferedInputStream(url.openStream());
+            output = new FileOutputStream(vMyApp.getPathFileBMO() + "/" + vBookCode + ".bmo.download");
 
             // Stops the fake progress before real byte counts start publishing.
             vRuning = false;
@@ -140,10 +142,10 @@ public class DownloadFile extends AsyncTask<String,String,Object[]> {
                 // writing data to file
                 output.write(data, 0, count);
                 Log.e("Progress ",""+ ((total*100)/lenghtOfFile));
-                // publishing the progress, offset by the initial 30
-                int progress = (int)((total*100)/lenghtOfFile)+30;
+                // publishing the progress, the remaining 70 after the initial 30
+                int progress = (int)((total*70)/lenghtOfFile)+30;
 
-                if (progress >= 0  && progress <= 130 ) {
+                if (progress >= 0  && progress <= 100 ) {
                     // Publishes only on increase, so the UI thread gets at most one update per
                     // percent step.
                     if (progress > lastProgress) {
@@ -165,6 +167,11 @@ public class DownloadFile extends AsyncTask<String,String,Object[]> {
             return retType;
         }catch (Exception e) {
             Log.w("Your_Tag", "Download Error", e);
+            try {
+                if (output != null) output.close();
+                if (input != null) input.close();
+            } catch (Exception ignored) {
+            }
             // A failed download removes the partial .download file so a later attempt starts
             // clean.
             if (new File(vMyApp.getPathFileBMO() + "/" + vBookCode + ".bmo.download").exists()) {
@@ -186,7 +193,7 @@ public class DownloadFile extends AsyncTask<String,String,Object[]> {
     @Override
     protected void onProgressUpdate(String... progress) {
 
-        // Runs on the UI thread; values above the max of 100 are clamped by the dialog.
+        // Runs on the UI thread.
         pDialog.setProgress(Integer.parseInt(progress[0]));
     }
 

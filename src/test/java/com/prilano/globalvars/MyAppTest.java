@@ -41,6 +41,7 @@ public class MyAppTest {
     @Test
     public void userComesFromItsRowAndNamesTheBookFolder() {
         assertNull(app.getUserAndDDcode());
+        assertEquals(myConfig.internalStorage + "_tmp", app.getPathFileBMO());
         TestData.signIn(app);
         assertEquals(Arrays.asList("somchai", "2", "U42", "sess", "tok", "somchai@example.com"), app.getUserAndDDcode());
 

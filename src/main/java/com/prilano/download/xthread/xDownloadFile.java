@@ -39,7 +39,6 @@ public class xDownloadFile extends AsyncTask<String, String, Object[]> {
 	private MyApp vMyApp;
 	
 	public xDownloadFile(AppCompatActivity mainActivity, Context mainContext) {
-		Thread.currentThread().setName("DownloadFile");
 		this.vShelfListView = (EbookDownloadActivity) mainActivity;
 		this.mainActivity = mainActivity;
 		this.mainContext = mainContext;
@@ -68,6 +67,7 @@ public class xDownloadFile extends AsyncTask<String, String, Object[]> {
 
 	@Override
 	protected Object[] doInBackground(String... params) {
+		Thread.currentThread().setName("DownloadFile");
 		InputStream vInputStream = null;
 		OutputStream vOutputStream = null;
 		Object[] vResults = new Object[3];
@@ -133,9 +133,9 @@ public class xDownloadFile extends AsyncTask<String, String, Object[]> {
 
 				Log.e("Progress ", "" + ((total * 100) / lenghtOfFile));
 				
-				newProgress = (int) (((total * 100) / lenghtOfFile) + 30);
+				newProgress = (int) (((total * 70) / lenghtOfFile) + 30);
 
-				if (newProgress >= 0 && newProgress <= 130) {
+				if (newProgress >= 0 && newProgress <= 100) {
 					
 					// publishing the progress
 					if (newProgress > vCurentProgrss) {
@@ -157,6 +157,11 @@ public class xDownloadFile extends AsyncTask<String, String, Object[]> {
 
 		} catch (Exception e) {
 			Log.w("Your_Tag", "Download Error", e);
+			try {
+				if (vOutputStream != null) vOutputStream.close();
+				if (vInputStream != null) vInputStream.close();
+			} catch (Exception ignored) {
+			}
 			
 			// check download file and delete
 			File drmFile = new File(vMyApp.getPathFileBMO() + "/" + params[0] + ".bmo.download");

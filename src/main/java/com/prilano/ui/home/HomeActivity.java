@@ -140,7 +140,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         // A new Retrofit instance is built per request; all use the same base url, and the full
         // url passed to the service overrides it.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://library.example/silovelibrarydotnet/")
+                .baseUrl("https://library.example/silovelibrarydotnet/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -148,7 +148,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         // The uid from Utils is appended unencoded; the double slash after the base path is part
         // of the url sent.
-        String url ="http://library.example/silovelibrarydotnet//get_banners.json?uid="+ Utils.getUid();
+        String url ="https://library.example/silovelibrarydotnet//get_banners.json?uid="+ Utils.getUid();
 
         Call<Banners> call = myService.getBanners(url);
 
@@ -190,13 +190,13 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     private void requestNews() {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://library.example/silovelibrarydotnet/")
+                .baseUrl("https://library.example/silovelibrarydotnet/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         MyServices myService = retrofit.create(MyServices.class);
 
-        String url ="http://library.example/silovelibrarydotnet//get_news.json?uid="+ Utils.getUid();
+        String url ="https://library.example/silovelibrarydotnet//get_news.json?uid="+ Utils.getUid();
 
         Call<ArrayNews> call = myService.getArrayNews(url);
 
@@ -233,7 +233,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     private void requestPopularEbook() {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://library.example/silovelibrarydotnet/")
+                .baseUrl("https://library.example/silovelibrarydotnet/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -241,7 +241,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         // Popular ebooks differ from new ebooks only by the orderby parameter; with no orderby the
         // server's default order is used.
-        String url ="http://library.example/silovelibrarydotnet//get_ebooks.json?uid="+ Utils.getUid()+"&orderby="+orderbyPopular;
+        String url ="https://library.example/silovelibrarydotnet//get_ebooks.json?uid="+ Utils.getUid()+"&orderby="+orderbyPopular;
 
         Call<Contents> call = myService.getContents(url);
 
@@ -277,13 +277,13 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     private void requestNewEbook() {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://library.example/silovelibrarydotnet/")
+                .baseUrl("https://library.example/silovelibrarydotnet/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         MyServices myService = retrofit.create(MyServices.class);
 
-        String url ="http://library.example/silovelibrarydotnet//get_ebooks.json?uid="+ Utils.getUid();
+        String url ="https://library.example/silovelibrarydotnet//get_ebooks.json?uid="+ Utils.getUid();
 
         Call<Contents> call = myService.getContents(url);
 
@@ -320,14 +320,14 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     private void requestRecEbook() {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://library.example/silovelibrarydotnet/")
+                .baseUrl("https://library.example/silovelibrarydotnet/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         MyServices myService = retrofit.create(MyServices.class);
 
         // Recommended ebooks use orderby=recommend on the same endpoint.
-        String url ="http://library.example/silovelibrarydotnet//get_ebooks.json?uid="+ Utils.getUid()+"&orderby="+orderbyRecomment;
+        String url ="https://library.example/silovelibrarydotnet//get_ebooks.json?uid="+ Utils.getUid()+"&orderby="+orderbyRecomment;
 
         Call<Contents> call = myService.getContents(url);
 
@@ -365,7 +365,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     private void requestPopularVideo() {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://library.example/silovelibrarydotnet/")
+                .baseUrl("https://library.example/silovelibrarydotnet/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -373,7 +373,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         // Videos reuse the orderbyPopular value built for ebooks; both lists sort on the same
         // field name.
-        String url ="http://library.example/silovelibrarydotnet//get_videos.json?uid="+ Utils.getUid()+"&orderby="+orderbyPopular;
+        String url ="https://library.example/silovelibrarydotnet//get_videos.json?uid="+ Utils.getUid()+"&orderby="+orderbyPopular;
 
         Call<Contents> call = myService.getContents(url);
 
@@ -409,13 +409,13 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     private void requestNewVideo() {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://library.example/silovelibrarydotnet/")
+                .baseUrl("https://library.example/silovelibrarydotnet/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         MyServices myService = retrofit.create(MyServices.class);
 
-        String url ="http://library.example/silovelibrarydotnet//get_videos.json?uid="+ Utils.getUid();
+        String url ="https://library.example/silovelibrarydotnet//get_videos.json?uid="+ Utils.getUid();
 
         Call<Contents> call = myService.getContents(url);
 

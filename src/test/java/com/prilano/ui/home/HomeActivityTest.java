@@ -2,6 +2,7 @@ package com.prilano.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.security.KeyStore;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -45,8 +50,14 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 
-/** The home screen against a local server that stands in for library.example through the JVM's proxy setting. */
+/**
+ * The home screen against a local HTTPS server that stands in for library.example through the JVM's proxy setting,
+ * with its certificate in the JVM's trust store.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
@@ -78,22 +89,43 @@ public class HomeActivityTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (request.getMethod().equals("CONNECT")) {
+                    return new MockResponse();
+                }
                 String path = request.getRequestLine().split(" ")[1];
                 MockResponse answer = answers.get(path.substring(path.lastIndexOf('/') + 1));
                 return answer != null ? answer : new MockResponse().setResponseCode(404);
             }
+
+            @Override
+            public MockResponse peek() {
+                return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
+            }
         });
+        HeldCertificate certificate = new HeldCertificate.Builder().addSubjectAlternativeName("library.example").build();
+        server.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), true);
+        KeyStore trusted = KeyStore.getInstance("PKCS12");
+        trusted.load(null, null);
+        trusted.setCertificateEntry("library.example", certificate.certificate());
+        File trustStore = File.createTempFile("trusted", ".p12");
+        try (OutputStream out = new FileOutputStream(trustStore)) {
+            trusted.store(out, "secret".toCharArray());
+        }
+        System.setProperty("javax.net.ssl.trustStore", trustStore.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "secret");
         server.start();
-        System.setProperty("http.proxyHost", server.getHostName());
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        System.setProperty("https.proxyHost", server.getHostName());
+        System.setProperty("https.proxyPort", String.valueOf(server.getPort()));
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(home).getNextStartedActivity();
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
+        System.clearProperty("javax.net.ssl.trustStore");
+        System.clearProperty("javax.net.ssl.trustStorePassword");
         server.shutdown();
     }
 
@@ -132,9 +164,16 @@ public class HomeActivityTest {
     @Test
     public void refreshShowsEverySectionAndItsTapsOpenDetails() throws Exception {
         refresh();
-        for (int i = 0; i < 7; i++) {
-            assertTrue(server.takeRequest().getRequestLine().contains("uid=U42"));
+        int sent = 0;
+        for (int i = server.getRequestCount(); i > 0; i--) {
+            RecordedRequest request = server.takeRequest();
+            if (!request.getMethod().equals("CONNECT")) {
+                assertNotNull(request.getHandshake()); // over TLS
+                assertTrue(request.getRequestLine().contains("uid=U42"));
+                sent++;
+            }
         }
+        assertEquals(7, sent);
         for (int[] section : SECTIONS) {
             assertEquals(2, list(section[1]).getAdapter().getItemCount());
         }
