@@ -108,6 +108,7 @@ public class HomeActivityTest {
         trusted.load(null, null);
         trusted.setCertificateEntry("library.example", certificate.certificate());
         File trustStore = File.createTempFile("trusted", ".p12");
+        trustStore.deleteOnExit();
         try (OutputStream out = new FileOutputStream(trustStore)) {
             trusted.store(out, "secret".toCharArray());
         }
