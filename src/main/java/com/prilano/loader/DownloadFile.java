@@ -222,10 +222,10 @@ public class DownloadFile extends AsyncTask<String,String,Object[]> {
 
         }else{
             // Unzip the downloaded book
-            BitmapDisplayer vBitmapDisplayer     = new BitmapDisplayer((String)param[1],(String)param[2]);
+            UnZipStarter vUnZipStarter     = new UnZipStarter((String)param[1],(String)param[2]);
             // On success, unzipping continues in UnZipThread, with the error slot (empty string)
             // passed as the message.
-            vHandler.post(vBitmapDisplayer);
+            vHandler.post(vUnZipStarter);
         }
     }
 
@@ -277,12 +277,12 @@ public class DownloadFile extends AsyncTask<String,String,Object[]> {
         }
     }
 
-    class BitmapDisplayer implements Runnable{
+    class UnZipStarter implements Runnable{
 
         String     vBookCode;
         String     vMessage;
 
-        public BitmapDisplayer(String vBookCode,String vMessage){
+        public UnZipStarter(String vBookCode,String vMessage){
             this.vBookCode         = vBookCode;
             this.vMessage          = vMessage;
         }
@@ -291,8 +291,8 @@ public class DownloadFile extends AsyncTask<String,String,Object[]> {
         public void run(){
 
             try{
-                UnZipThread vAsynTask  = new UnZipThread(vShelfListView,this.vBookCode);
-                vAsynTask.start();
+                UnZipThread vUnZipThread  = new UnZipThread(vShelfListView,this.vBookCode);
+                vUnZipThread.start();
             }catch (Exception e){
                 Log.e(TAG,e.toString());
             }

@@ -210,9 +210,9 @@ public class xDownloadFile extends AsyncTask<String, String, Object[]> {
 		} else {
 
 			// unzip the downloaded book
-			BitmapDisplayer bd = new BitmapDisplayer((String) result[1],
+			UnZipStarter vUnZipStarter = new UnZipStarter((String) result[1],
 					(String) result[2]);
-			vHandler.post(bd);
+			vHandler.post(vUnZipStarter);
 		}
 	}
 	
@@ -231,13 +231,13 @@ public class xDownloadFile extends AsyncTask<String, String, Object[]> {
 		}
 	}
 	
-	class BitmapDisplayer implements Runnable {
+	class UnZipStarter implements Runnable {
 
 		String vBookCode;
 		String vMessage;
 
-		public BitmapDisplayer(String toastContentMessage, String vmessage) {
-			this.vBookCode = toastContentMessage;
+		public UnZipStarter(String vBookCode, String vmessage) {
+			this.vBookCode = vBookCode;
 			this.vMessage = vmessage;
 		}
 
