@@ -118,7 +118,7 @@ public class MyApp extends Application implements Constant {
 	}
 
 	// fetch user and dd code from database
-	public java.util.List<String> getUserAndDDcode() {
+	public List<String> getUserAndDDcode() {
 
 		Database database = null;
 

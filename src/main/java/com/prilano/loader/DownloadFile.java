@@ -46,7 +46,7 @@ public class DownloadFile extends AsyncTask<String,String,Object[]> {
      * Must be constructed on the UI thread with a ShelfListView activity: the Handler binds to the
      * calling looper and the cast fails for any other activity.
      */
-    public DownloadFile(AppCompatActivity mainActivity, android.content.Context viewContext) {
+    public DownloadFile(AppCompatActivity mainActivity, Context viewContext) {
         //Handler on the creating thread, used for the initial progress animation
         this.mHandler      = new Handler();
         this.vShelfListView = (ShelfListView) mainActivity;
@@ -254,7 +254,7 @@ public class DownloadFile extends AsyncTask<String,String,Object[]> {
                 while( this.isRuning && this.vProgress <= 30 ){
                     Thread.sleep(30);
                     vPrograss++;
-                    vPDialog.setProgress (vPrograss*1);
+                    vPDialog.setProgress (vPrograss);
                 }
             }catch (Exception e){
                 Log.e(TAG,e.toString());

@@ -59,8 +59,8 @@ public class MyMenuAdapter extends BaseAdapter{
                     // Inflated with a null parent, so layout params from the row root are not
                     // applied by the list.
                     v           = mInflater.inflate(R.layout.my_dialog_shelf_menu_items_1,null);
-                    img         = (ImageView) v.findViewById(R.id.images);
-                    txt         = (TextView) v.findViewById(R.id.txt);
+                    img         = v.findViewById(R.id.images);
+                    txt         = v.findViewById(R.id.txt);
 
                     // Positions 0 and 1 decode a full bitmap each call, while positions 2 to 4
                     // load drawables; both read from the same row layout ids.
@@ -69,32 +69,32 @@ public class MyMenuAdapter extends BaseAdapter{
                     break;
                 case 1:
                     v           = mInflater.inflate(R.layout.my_dialog_shelf_menu_items_1,null);
-                    img         = (ImageView) v.findViewById(R.id.images);
-                    txt         = (TextView) v.findViewById(R.id.txt);
+                    img         = v.findViewById(R.id.images);
+                    txt         = v.findViewById(R.id.txt);
 
                     img.setImageBitmap(BitmapFactory.decodeResource(this.mContext.getResources(), R.drawable.pic_icon_library_shelf));
                     txt.setText(this.mContext.getString(R.string._name_mylibrary));
                     break;
                 case 2:
                     v           = mInflater.inflate(R.layout.my_dialog_shelf_menu_items_1,null);
-                    img         = (ImageView) v.findViewById(R.id.images);
-                    txt         = (TextView) v.findViewById(R.id.txt);
+                    img         = v.findViewById(R.id.images);
+                    txt         = v.findViewById(R.id.txt);
 
                     img.setImageDrawable(this.mContext.getResources().getDrawable(R.drawable.pic_icon_type_cover_shelf));
                     txt.setText(this.mContext.getString(R.string._name_book_cover));
                     break;
                 case 3:
                     v           = mInflater.inflate(R.layout.my_dialog_shelf_menu_items_1,null);
-                    img         = (ImageView) v.findViewById(R.id.images);
-                    txt         = (TextView) v.findViewById(R.id.txt);
+                    img         = v.findViewById(R.id.images);
+                    txt         = v.findViewById(R.id.txt);
 
                     img.setImageDrawable(this.mContext.getResources().getDrawable(R.drawable.pic_icon_type_spine_shelf));
                     txt.setText(this.mContext.getString(R.string._name_book_side_cover));
                     break;
                 case 4:
                     v           = mInflater.inflate(R.layout.my_dialog_shelf_menu_items_1,null);
-                    img         = (ImageView) v.findViewById(R.id.images);
-                    txt         = (TextView) v.findViewById(R.id.txt);
+                    img         = v.findViewById(R.id.images);
+                    txt         = v.findViewById(R.id.txt);
 
                     img.setImageDrawable(this.mContext.getResources().getDrawable(R.drawable.pic_icon_type_detail_shelf));
                     txt.setText(this.mContext.getString(R.string._name_book_detail_cover));
