@@ -218,8 +218,7 @@ public class MyApp extends Application implements Constant {
 		try {
 
 			if (deletedPage.contains(bookmark.pageNum)) {
-				Database database = null;
-				database = new Database(this).open();
+				Database database = new Database(this).open();
 				Object[] objectresult = database.onDeleteBookMark(getUserAndDDcode().get(0), bookCode,bookmark.pageNum);
 
 				if (((Boolean) objectresult[0])) {

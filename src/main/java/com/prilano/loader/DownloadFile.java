@@ -204,8 +204,7 @@ public class DownloadFile extends AsyncTask<String,String,Object[]> {
         pDialog.dismiss();
 
         if (!(Boolean) param[0]) {
-            AlertDialog alertDialog2;
-            alertDialog2 = new AlertDialog.Builder(this.mainActivity).create();
+            AlertDialog alertDialog2 = new AlertDialog.Builder(this.mainActivity).create();
             alertDialog2.setTitle("Please try again later");
             alertDialog2.setMessage("Download Error.");
 
